@@ -1,0 +1,10 @@
+package caltelin.azure_functions;
+
+/**
+ * Saved locals of a suspended call; state marks where it resumes.
+ */
+public class $moduleInitFrame {
+    public Object _ret;
+    public boolean _0;
+    public int state;
+}

@@ -1,0 +1,15 @@
+package caltelin.azure_functions;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Field holder only. Both references start null and state starts at 0.
+ */
+public class BindingNameConfiguration__init_Frame {
+    public Object value;
+    public MapValue self;
+    public int state;
+
+    public BindingNameConfiguration__init_Frame() {
+    }
+}

@@ -1,0 +1,15 @@
+package caltelin.azure_functions;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Fields keep Java defaults until assigned. There is no validation here.
+ */
+public class HTTPTriggerConfiguration__init_Frame {
+    public Object value;
+    public MapValue self;
+    public int state;
+
+    public HTTPTriggerConfiguration__init_Frame() {
+    }
+}

@@ -1,0 +1,33 @@
+package caltelin.azure_functions;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Values of extractStringMap held while its strand is suspended. state marks the point where
+ * execution resumes.
+ */
+public class extractStringMapFrame {
+    public MapValue _0;
+    public Object _1;
+    public boolean _syn0;
+    public MapValue _2;
+    public MapValue _5;
+    public MapValue _6;
+    public ArrayValue _9;
+    public ArrayValue _12;
+    public ObjectValue _13;
+    public ObjectValue _16;
+    public Object _17;
+    public Object _21;
+    public boolean _22;
+    public String _24;
+    public MapValue _26;
+    public String _28;
+    public Object _32;
+    public String _33;
+    public Object _36;
+    public String _37;
+    public int state;
+}
