@@ -182,7 +182,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
                 this.collectionName = (String) value;
                 return (V) obValue;
             default:
-                return (V) super.putValue(fieldName, value);
+                return (V) super.putValue(key, value);
         }
     }
 

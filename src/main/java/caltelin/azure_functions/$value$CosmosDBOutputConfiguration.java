@@ -198,7 +198,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
                 this.collectionName = (String) value;
                 return (V) obValue;
             default:
-                return (V) super.putValue(fieldName, value);
+                return (V) super.putValue(key, value);
         }
     }
 

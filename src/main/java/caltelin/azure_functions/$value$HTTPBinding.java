@@ -124,7 +124,7 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
             }
         }
 
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
             }
         }
 
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
 
     @Override

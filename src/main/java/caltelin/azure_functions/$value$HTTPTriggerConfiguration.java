@@ -117,7 +117,7 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
             }
         }
 
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
             }
         }
 
-        return (V) super.putValue(fieldName, value);
+        return (V) super.putValue(key, value);
     }
 
     @Override

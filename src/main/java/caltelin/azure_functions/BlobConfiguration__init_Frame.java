@@ -3,13 +3,13 @@ package caltelin.azure_functions;
 import org.ballerinalang.jvm.values.MapValue;
 
 /**
- * path and connection start null until assigned. This class never checks them.
+ * _2 and _4 start null until assigned. This class never checks them.
  */
 public class BlobConfiguration__init_Frame {
-    public Object value;
-    public MapValue self;
-    public String path;
-    public String connection;
+    public Object _1;
+    public MapValue $__self;
+    public String _2;
+    public String _4;
     public int state;
 
     public BlobConfiguration__init_Frame() {

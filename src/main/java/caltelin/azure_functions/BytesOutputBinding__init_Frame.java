@@ -6,8 +6,8 @@ import org.ballerinalang.jvm.values.MapValue;
  * Holds no logic. A new instance has null references and state 0.
  */
 public class BytesOutputBinding__init_Frame {
-    public Object value;
-    public MapValue self;
+    public Object _1;
+    public MapValue $__self;
     public int state;
 
     public BytesOutputBinding__init_Frame() {

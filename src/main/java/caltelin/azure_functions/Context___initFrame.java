@@ -7,24 +7,24 @@ import org.ballerinalang.jvm.values.MapValue;
  * Plain field holder. References start null, booleans false and state 0 until assigned.
  */
 public class Context___initFrame {
-    public Object value;
-    public MapValue self;
-    public boolean savedFlag0;
-    public boolean flag;
-    public boolean savedFlag1;
-    public String name;
-    public Object first;
-    public Object second;
-    public MapValue config;
-    public String text;
-    public boolean found;
-    public Object entry;
-    public boolean completed;
-    public ErrorValue failure;
-    public String label;
-    public Object data;
-    public MapValue options;
-    public String key;
+    public Object _1;
+    public MapValue _2;
+    public boolean _syn0;
+    public boolean _3;
+    public boolean _syn1;
+    public String _6;
+    public Object _8;
+    public Object _9;
+    public MapValue _10;
+    public String _12;
+    public boolean _14;
+    public Object _16;
+    public boolean _20;
+    public ErrorValue _22;
+    public String _28;
+    public Object _29;
+    public MapValue _30;
+    public String _34;
     /**
      * Zero on every new frame. Nothing here changes it.
      */

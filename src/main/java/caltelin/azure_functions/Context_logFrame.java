@@ -3,15 +3,15 @@ package caltelin.azure_functions;
 import org.ballerinalang.jvm.values.MapValue;
 
 /**
- * message and level start null. This class applies no default level.
+ * _2 and _5 start null. This class applies no default.
  */
 public class Context_logFrame {
-    public Object value;
-    public String message;
-    public boolean savedFlag0;
-    public MapValue fields;
-    public String level;
-    public Object result;
+    public Object _1;
+    public String _2;
+    public boolean _syn0;
+    public MapValue _3;
+    public String _5;
+    public Object _7;
     public int state;
 
     public Context_logFrame() {

@@ -6,8 +6,8 @@ import org.ballerinalang.jvm.values.MapValue;
  * Field holder whose fields start null and state 0.
  */
 public class CosmosDBInputConfiguration__init_Frame {
-    public Object value;
-    public MapValue self;
+    public Object _1;
+    public MapValue $__self;
     public int state;
 
     public CosmosDBInputConfiguration__init_Frame() {

@@ -6,8 +6,8 @@ import org.ballerinalang.jvm.values.MapValue;
  * Nothing is initialised beyond the Java defaults: null and 0.
  */
 public class CosmosDBOutputConfiguration__init_Frame {
-    public Object value;
-    public MapValue self;
+    public Object _1;
+    public MapValue $__self;
     public int state;
 
     public CosmosDBOutputConfiguration__init_Frame() {

@@ -4,21 +4,21 @@ import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.MapValue;
 
 /**
- * Plain holder. items starts null, and count, a long, starts at 0.
+ * Plain holder. _13 starts null, and _14, a long, starts at 0.
  */
 public class HandlerParams__init_Frame {
-    public Object value;
-    public MapValue self;
-    public boolean savedFlag0;
-    public String name;
-    public Object first;
-    public MapValue config;
-    public MapValue options;
-    public String type;
-    public ArrayValue items;
-    public long count;
-    public String key;
-    public String label;
+    public Object _1;
+    public MapValue $__self;
+    public boolean _2;
+    public String _4;
+    public Object _5;
+    public MapValue _6;
+    public MapValue _8;
+    public String _12;
+    public ArrayValue _13;
+    public long _14;
+    public String _16;
+    public String _19;
     /**
      * Starts at 0 on every new instance.
      */
