@@ -31,9 +31,6 @@ public class TypeChecker {
         if (type == BTypes.typeInt) {
             return value instanceof Long;
         }
-        if (type == BTypes.typeByte) {
-            return value instanceof Long && (Long) value >= 0 && (Long) value <= 255;
-        }
         if (type == BTypes.typeString) {
             return value instanceof String;
         }

@@ -5,7 +5,6 @@ public class BTypes {
     public static final BType typeAny = new BType("any");
     public static final BType typeNull = new BType("()");
     public static final BType typeInt = new BType("int");
-    public static final BType typeByte = new BType("byte");
     public static final BType typeString = new BType("string");
     public static final BType typeError = new BType("error");
     public static final BType typeJSON = new BType("json");
