@@ -555,7 +555,6 @@ public class code {
         }
         ObjectValue request = null;
         Object payload = null;
-        boolean payloadIsError = false;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
@@ -565,7 +564,6 @@ public class code {
             hparamsGiven = frame._syn0;
             payload = frame._3;
             request = frame._4;
-            payloadIsError = frame._14;
             state = frame.state;
         }
         switch (state) {
@@ -577,7 +575,6 @@ public class code {
                 if (strand.isYielded()) {
                     break;
                 }
-                payloadIsError = TypeChecker.checkIsType(payload, BTypes.typeError);
                 result = payload;
                 return result;
             default:
@@ -590,7 +587,6 @@ public class code {
         frame._syn0 = hparamsGiven;
         frame._3 = payload;
         frame._4 = request;
-        frame._14 = payloadIsError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
