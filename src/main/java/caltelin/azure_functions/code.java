@@ -316,9 +316,7 @@ public class code {
                     break;
                 }
                 dataIsError = TypeChecker.checkIsType(data, BTypes.typeError);
-                if (dataIsError) {
-                    result = data;
-                } else if (TypeChecker.checkIsType(data, t.getDescribingType())) {
+                if (dataIsError || TypeChecker.checkIsType(data, t.getDescribingType())) {
                     result = data;
                 } else {
                     result = BallerinaErrors.createError("the input data of binding '" + name + "' is not a "
