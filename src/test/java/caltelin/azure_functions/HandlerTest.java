@@ -100,7 +100,7 @@ class HandlerTest {
     }
 
     @Test
-    void recordInitializersStoreDefaultsAndKeepRequiredKeys() {
+    void recordInitializersStoreDefaultsAndKeepRequiredAndExtraKeys() {
         Strand strand = new Strand();
         MapValue blob = new $value$BlobConfiguration(___init.$type$BlobConfiguration);
         $value$BlobConfiguration.$init(strand, blob);
@@ -133,6 +133,9 @@ class HandlerTest {
         assertRequired(cosmos, "createLeaseCollectionIfNotExists");
         assertRequired(twilio, "accountSidSetting");
         assertRequired(hparams, "result");
+        MapValue output = new $value$CosmosDBOutputConfiguration(___init.$type$CosmosDBOutputConfiguration);
+        output.put("ttl", 60L);
+        assertEquals(60L, output.get("ttl"));
     }
 
     private static void assertRequired(MapValue record, String key) {
