@@ -33,7 +33,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
      * in a Context_logFrame and the method returns. On resume, state 1 calls code.log again with
      * the restored arguments.
      */
-    public Object log(Strand strand, String msg, boolean boolean_msgType) {
+    public Object log(Strand strand, String msg, boolean msgGiven) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -48,7 +48,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             Context_logFrame frame = (Context_logFrame)strand.frames[--strand.resumeIndex];
             result = frame._1;
             msg = frame._2;
-            boolean_msgType = frame._syn0;
+            msgGiven = frame._syn0;
             hparams = frame._3;
             fieldName = frame._5;
             logResult = frame._7;
@@ -57,7 +57,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         switch (state) {
             case 0:
                 fieldName = "hparams";
-                hparams = (MapValue)((ObjectValue)this).get(fieldName);
+                hparams = (MapValue)this.get(fieldName);
             case 1:
                 // State is set before the call so that a yield saves resume point 1.
                 state = 1;
@@ -87,7 +87,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         Context_logFrame frame = new Context_logFrame();
         frame._1 = result;
         frame._2 = msg;
-        frame._syn0 = boolean_msgType;
+        frame._syn0 = msgGiven;
         frame._3 = hparams;
         frame._5 = fieldName;
         frame._7 = logResult;
@@ -97,10 +97,10 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         return result;
     }
     /**
-     * Forwards hparams and populateMetadata to __init through a dynamic call. Both type flags are
+     * Forwards hparams and populateMetadata to __init through a dynamic call. Both given-flags are
      * sent as true, whatever was passed in.
      */
-    public Object $__init$(Strand strand, MapValue hparams, boolean boolean_hparamsType, boolean populateMetadata, boolean boolean_metadataType) {
+    public Object $__init$(Strand strand, MapValue hparams, boolean hparamsGiven, boolean populateMetadata, boolean populateMetadataGiven) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -110,16 +110,16 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             Context_$__init$Frame frame = (Context_$__init$Frame)strand.frames[--strand.resumeIndex];
             result = frame._1;
             hparams = frame._2;
-            boolean_hparamsType = frame._syn0;
+            hparamsGiven = frame._syn0;
             populateMetadata = frame._3;
-            boolean_metadataType = frame._syn1;
+            populateMetadataGiven = frame._syn1;
             state = frame.state;
         }
         switch (state) {
             case 0:
             case 1:
                 state = 1;
-                result = ((ObjectValue)this).call(strand, "__init", new Object[]{hparams, true, populateMetadata, true});
+                result = this.call(strand, "__init", new Object[]{hparams, true, populateMetadata, true});
                 if (strand.isYielded()) {
                     break;
                 }
@@ -137,9 +137,9 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         Context_$__init$Frame frame = new Context_$__init$Frame();
         frame._1 = result;
         frame._2 = hparams;
-        frame._syn0 = boolean_hparamsType;
+        frame._syn0 = hparamsGiven;
         frame._3 = populateMetadata;
-        frame._syn1 = boolean_metadataType;
+        frame._syn1 = populateMetadataGiven;
         frame.state = state;
 
         strand.frames[strand.resumeIndex++] = frame;
@@ -151,7 +151,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
      * When it is true, code.getMetadata runs on the stored hparams: a JSON result becomes
      * metadata, and an error result is returned with metadata left unset.
      */
-    public Object __init(Strand strand, MapValue hparams, boolean boolean_hparamsType, boolean populateMetadata, boolean boolean_populateMetadataType) {
+    public Object __init(Strand strand, MapValue hparams, boolean hparamsGiven, boolean populateMetadata, boolean populateMetadataGiven) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -174,9 +174,9 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
             Context___initFrame frame = (Context___initFrame)strand.frames[--strand.resumeIndex];
             result = frame._1;
             hparams = frame._2;
-            boolean_hparamsType = frame._syn0;
+            hparamsGiven = frame._syn0;
             populateMetadata = frame._3;
-            boolean_populateMetadataType = frame._syn1;
+            populateMetadataGiven = frame._syn1;
             hparamsField = frame._6;
             jsonMetadata = frame._8;
             metadataResult = frame._9;
@@ -204,11 +204,11 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                             switch (state) {
                                 case 0:
                                     hparamsField = "hparams";
-                                    ((ObjectValue)this).set(hparamsField, hparams);
+                                    this.set(hparamsField, hparams);
                                 case 1:
                                     if (populateMetadata) {
                                         hparamsReadField = "hparams";
-                                        hparamsValue = (MapValue)((ObjectValue)this).get(hparamsReadField);
+                                        hparamsValue = (MapValue)this.get(hparamsReadField);
                                         // Leaves the switch to run the metadata lookup below.
                                         break;
                                     }
@@ -216,7 +216,7 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                                     // map, never null, on this path.
                                     MapValue mapping = new MapValueImpl(new BMapType(BTypes.typeJSON));
 
-                                    ((ObjectValue)this).set("metadata", mapping);
+                                    this.set("metadata", mapping);
                                 // Reached by fall-through after the empty map is stored, so __init
                                 // returns null.
                                 case 10:
@@ -270,11 +270,11 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
                     if (isError) {
                         // The error is returned as the result. hparams has already been stored at
                         // this point.
-                        result = (ErrorValue)metadataResult;
+                        result = metadataResult;
                         return result;
                     }
                 }
-                ((ObjectValue)this).set("metadata", jsonMetadata);
+                this.set("metadata", jsonMetadata);
             }
             // Every path that stores metadata ends here and returns null.
             result = null;
@@ -285,9 +285,9 @@ public class $value$Context extends AbstractObjectValue implements ObjectValue {
         Context___initFrame frame = new Context___initFrame();
         frame._1 = result;
         frame._2 = hparams;
-        frame._syn0 = boolean_hparamsType;
+        frame._syn0 = hparamsGiven;
         frame._3 = populateMetadata;
-        frame._syn1 = boolean_populateMetadataType;
+        frame._syn1 = populateMetadataGiven;
         frame._6 = hparamsField;
         frame._8 = jsonMetadata;
         frame._9 = metadataResult;
