@@ -33,7 +33,7 @@ public class $value$BindingNameConfiguration<K, V> extends MapValueImpl<K, V> im
      * Record initializer with no field defaults. When resumeIndex is above zero the top frame is
      * popped, so pushes and pops on strand.frames must stay paired.
      */
-    public static Object BindingNameConfiguration__init_(Strand strand, MapValue $__self) {
+    public static Object BindingNameConfiguration__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -43,7 +43,7 @@ public class $value$BindingNameConfiguration<K, V> extends MapValueImpl<K, V> im
             BindingNameConfiguration__init_Frame frame =
                     (BindingNameConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             $result = frame._1;
-            $__self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -62,7 +62,7 @@ public class $value$BindingNameConfiguration<K, V> extends MapValueImpl<K, V> im
                 BindingNameConfiguration__init_Frame frame = new BindingNameConfiguration__init_Frame();
 
                 frame._1 = $result;
-                frame.$__self = $__self;
+                frame.$__self = self;
                 frame.state = state;
 
                 strand.frames[strand.resumeIndex++] = frame;
@@ -223,7 +223,7 @@ public class $value$BindingNameConfiguration<K, V> extends MapValueImpl<K, V> im
     public $value$BindingNameConfiguration(BType type) {
         super(type);
     }
-    public static void $init(Strand strand, MapValue $__self) {
-        BindingNameConfiguration__init_(strand, $__self);
+    public static void $init(Strand strand, MapValue self) {
+        BindingNameConfiguration__init_(strand, self);
     }
 }

@@ -34,7 +34,7 @@ public class $value$BlobConfiguration<K, V> extends MapValueImpl<K, V> implement
      * Record initializer. It stores the default connection through handleMapStore, so a later put
      * of connection replaces it. _2 and _4 are only carried through the frame.
      */
-    public static Object BlobConfiguration__init_(Strand strand, MapValue $__self) {
+    public static Object BlobConfiguration__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -45,7 +45,7 @@ public class $value$BlobConfiguration<K, V> extends MapValueImpl<K, V> implement
         if (strand.resumeIndex > 0) {
             BlobConfiguration__init_Frame frame = (BlobConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             $ret = frame._1;
-            $__self = frame.$__self;
+            self = frame.$__self;
             _2 = frame._2;
             _4 = frame._4;
             state = frame.state;
@@ -53,7 +53,7 @@ public class $value$BlobConfiguration<K, V> extends MapValueImpl<K, V> implement
         switch (state) {
             case 0:
                 // Default connection setting for the blob binding
-                MapUtils.handleMapStore($__self, "connection", "AzureWebJobsStorage");
+                MapUtils.handleMapStore(self, "connection", "AzureWebJobsStorage");
                 // State 0 falls through to case 1, which only breaks. States 1 to 3 return the
                 // current result unchanged.
                 $ret = null;
@@ -68,7 +68,7 @@ public class $value$BlobConfiguration<K, V> extends MapValueImpl<K, V> implement
                 BlobConfiguration__init_Frame frame = new BlobConfiguration__init_Frame();
 
                 frame._1 = $ret;
-                frame.$__self = $__self;
+                frame.$__self = self;
                 frame._2 = _2;
                 frame._4 = _4;
                 frame.state = state;
@@ -219,7 +219,7 @@ public class $value$BlobConfiguration<K, V> extends MapValueImpl<K, V> implement
     public $value$BlobConfiguration(BType type) {
         super(type);
     }
-    public static void $init(Strand strand, MapValue $__self) {
-        BlobConfiguration__init_(strand, $__self);
+    public static void $init(Strand strand, MapValue self) {
+        BlobConfiguration__init_(strand, self);
     }
 }

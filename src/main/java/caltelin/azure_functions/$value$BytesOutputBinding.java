@@ -34,7 +34,7 @@ public class $value$BytesOutputBinding<K, V> extends MapValueImpl<K, V> implemen
      * Record initializer with no field defaults. A resuming strand pops its saved frame, so pushes
      * and pops on strand.frames must stay paired.
      */
-    public static Object BytesOutputBinding__init_(Strand strand, MapValue $__self) {
+    public static Object BytesOutputBinding__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -43,7 +43,7 @@ public class $value$BytesOutputBinding<K, V> extends MapValueImpl<K, V> implemen
         if (strand.resumeIndex > 0) {
             BytesOutputBinding__init_Frame frame = (BytesOutputBinding__init_Frame) strand.frames[--strand.resumeIndex];
             $result = frame._1;
-            $__self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -62,7 +62,7 @@ public class $value$BytesOutputBinding<K, V> extends MapValueImpl<K, V> implemen
                 BytesOutputBinding__init_Frame frame = new BytesOutputBinding__init_Frame();
 
                 frame._1 = $result;
-                frame.$__self = $__self;
+                frame.$__self = self;
                 frame.state = state;
 
                 strand.frames[strand.resumeIndex++] = frame;
@@ -223,7 +223,7 @@ public class $value$BytesOutputBinding<K, V> extends MapValueImpl<K, V> implemen
     public $value$BytesOutputBinding(BType type) {
         super(type);
     }
-    public static void $init(Strand strand, MapValue $__self) {
-        BytesOutputBinding__init_(strand, $__self);
+    public static void $init(Strand strand, MapValue self) {
+        BytesOutputBinding__init_(strand, self);
     }
 }

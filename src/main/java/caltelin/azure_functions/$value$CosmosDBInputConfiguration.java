@@ -51,7 +51,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
      * Runs the record initializer on the strand. If the strand was cancelled, it throws a
      * cancelled-future error before doing anything else.
      */
-    public static Object CosmosDBInputConfiguration__init_(Strand strand, MapValue $self){
+    public static Object CosmosDBInputConfiguration__init_(Strand strand, MapValue self){
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -63,7 +63,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
             CosmosDBInputConfiguration__init_Frame frame =
                     (CosmosDBInputConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            $self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -91,7 +91,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
                     // yield: save the current frame so execution can resume later
                     CosmosDBInputConfiguration__init_Frame frame = new CosmosDBInputConfiguration__init_Frame();
                     frame._1 = result;
-                    frame.$__self = $self;
+                    frame.$__self = self;
                     frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return result;
@@ -351,8 +351,8 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
 	/**
 	 * Runs the initializer and discards its result.
 	 */
-	public static void $init(Strand $strand, MapValue $self) {
-        CosmosDBInputConfiguration__init_($strand, $self);
+	public static void $init(Strand strand, MapValue self) {
+        CosmosDBInputConfiguration__init_(strand, self);
 	}
 
 }

@@ -55,7 +55,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
      * Runs the record initializer on the strand. If the strand was cancelled, it throws a
      * cancelled-future error before doing anything else.
      */
-    public static Object CosmosDBOutputConfiguration__init_(Strand strand, MapValue $self){
+    public static Object CosmosDBOutputConfiguration__init_(Strand strand, MapValue self){
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -66,7 +66,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
             CosmosDBOutputConfiguration__init_Frame frame =
                     (CosmosDBOutputConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            $self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
@@ -94,7 +94,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
                     // yield: save the current frame so execution can resume later
                     CosmosDBOutputConfiguration__init_Frame frame = new CosmosDBOutputConfiguration__init_Frame();
                     frame._1 = result;
-                    frame.$__self = $self;
+                    frame.$__self = self;
                     frame.state = state;
                     strand.frames[strand.resumeIndex++] = frame;
                     return result;
@@ -384,8 +384,8 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
     /**
      * Runs the initializer and discards its result.
      */
-    public static void $init(Strand $strand, MapValue $self){
-        CosmosDBOutputConfiguration__init_($strand, $self);
+    public static void $init(Strand strand, MapValue self){
+        CosmosDBOutputConfiguration__init_(strand, self);
     }
     
 }

@@ -58,9 +58,9 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
      * continue from the saved state. Its only effect on the record is to store the default true
      * for createLeaseCollectionIfNotExists.
      */
-    public static Object CosmosDBTriggerConfiguration__init_(Strand __strand, MapValue value0) {
+    public static Object CosmosDBTriggerConfiguration__init_(Strand strand, MapValue self) {
         // A cancelled strand fails here, before any field is written.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         boolean slot2 = false;
@@ -68,10 +68,10 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
         Object result = null;
         int state = 0;
         // Resume from a frame saved by an earlier suspended run
-        if (__strand.resumeIndex > 0) {
-            CosmosDBTriggerConfiguration__init_Frame frame = ((CosmosDBTriggerConfiguration__init_Frame) __strand.frames[--__strand.resumeIndex]);
+        if (strand.resumeIndex > 0) {
+            CosmosDBTriggerConfiguration__init_Frame frame = ((CosmosDBTriggerConfiguration__init_Frame) strand.frames[--strand.resumeIndex]);
             result = frame._1;
-            value0 = frame.$__self;
+            self = frame.$__self;
             slot2 = frame._2;
             slot4 = frame._4;
             state = frame.state;
@@ -82,7 +82,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
             // and ends the switch.
             case 0:
                 i = 0;
-                MapUtils.handleMapStore(value0, "createLeaseCollectionIfNotExists",
+                MapUtils.handleMapStore(self, "createLeaseCollectionIfNotExists",
                     true);
                 result = null;
             case 1:
@@ -99,11 +99,11 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 // Unknown state: save the frame so the strand can resume later
                 CosmosDBTriggerConfiguration__init_Frame frame = new CosmosDBTriggerConfiguration__init_Frame();
                 frame._1 = result;
-                frame.$__self = value0;
+                frame.$__self = self;
                 frame._2 = slot2;
                 frame._4 = slot4;
                 frame.state = state;
-                __strand.frames[__strand.resumeIndex++] = frame;
+                strand.frames[strand.resumeIndex++] = frame;
                 return result;
         }
         i = 3;

@@ -26,7 +26,7 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
      * Record initializer. State 0 stores the field defaults through MapUtils.handleMapStore
      * instead of setting the field directly, then falls through to the break and returns null.
      */
-    public static Object QueueConfiguration__init_(Strand strand, MapValue QueueConfiguration___init___$self) {
+    public static Object QueueConfiguration__init_(Strand strand, MapValue self) {
         // Checked before anything else, so a cancelled strand never applies the defaults.
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -39,7 +39,7 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
         if (strand.resumeIndex > 0) {
             QueueConfiguration__init_Frame frame = (QueueConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            QueueConfiguration___init___$self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local4 = frame._4;
             state = frame.state;
@@ -48,7 +48,7 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
         switch (state) {
             case 0:
                 // Only connection gets a default. queueName stays null until something puts it.
-                MapUtils.handleMapStore(QueueConfiguration___init___$self, "connection", "AzureWebJobsStorage");
+                MapUtils.handleMapStore(self, "connection", "AzureWebJobsStorage");
                 result = null;
             case 1:
             case 2:
@@ -60,7 +60,7 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
                 // Save the frame so the strand can resume here
                 QueueConfiguration__init_Frame frame = new QueueConfiguration__init_Frame();
                 frame._1 = result;
-                frame.$__self = QueueConfiguration___init___$self;
+                frame.$__self = self;
                 frame._2 = local2;
                 frame._4 = local4;
                 frame.state = state;
@@ -179,7 +179,7 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue QueueConfiguration___init___$self) {
-        QueueConfiguration__init_(strand, QueueConfiguration___init___$self);
+    public static void $init(Strand strand, MapValue self) {
+        QueueConfiguration__init_(strand, self);
     }
 }

@@ -28,7 +28,7 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
     /**
      * This record has no defaults. State 0 only sets result to null.
      */
-    public static Object StringOutputBinding__init_(Strand strand, MapValue StringOutputBinding___init___$self) {
+    public static Object StringOutputBinding__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -38,7 +38,7 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
         if (strand.resumeIndex > 0) {
             StringOutputBinding__init_Frame frame = (StringOutputBinding__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            StringOutputBinding___init___$self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
 
@@ -53,7 +53,7 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
                 // Save the frame so the strand can resume here
                 StringOutputBinding__init_Frame frame = new StringOutputBinding__init_Frame();
                 frame._1 = result;
-                frame.$__self = StringOutputBinding___init___$self;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;
@@ -165,7 +165,7 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue StringOutputBinding___init___$self) {
-        StringOutputBinding__init_(strand, StringOutputBinding___init___$self);
+    public static void $init(Strand strand, MapValue self) {
+        StringOutputBinding__init_(strand, self);
     }
 }

@@ -29,7 +29,7 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
      * Record initializer. State 0 sets runOnStartup to true. schedule has no default and stays
      * null until put.
      */
-    public static Object TimerTriggerConfiguration__init_(Strand strand, MapValue TimerTriggerConfiguration___init___$self) {
+    public static Object TimerTriggerConfiguration__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -43,7 +43,7 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
             // continues.
             TimerTriggerConfiguration__init_Frame frame = (TimerTriggerConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            TimerTriggerConfiguration___init___$self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local4 = frame._4;
             state = frame.state;
@@ -53,7 +53,7 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
             case 0:
                 // Goes through handleMapStore, so the value passes through putValue's Boolean cast
                 // like any other store.
-                MapUtils.handleMapStore(TimerTriggerConfiguration___init___$self, "runOnStartup", true);
+                MapUtils.handleMapStore(self, "runOnStartup", true);
                 result = null;
             case 1:
             case 2:
@@ -63,7 +63,7 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
                 // Save the frame so the strand can resume here
                 TimerTriggerConfiguration__init_Frame frame = new TimerTriggerConfiguration__init_Frame();
                 frame._1 = result;
-                frame.$__self = TimerTriggerConfiguration___init___$self;
+                frame.$__self = self;
                 frame._2 = local2;
                 frame._4 = local4;
                 frame.state = state;
@@ -173,7 +173,7 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue TimerTriggerConfiguration___init___$self) {
-        TimerTriggerConfiguration__init_(strand, TimerTriggerConfiguration___init___$self);
+    public static void $init(Strand strand, MapValue self) {
+        TimerTriggerConfiguration__init_(strand, self);
     }
 }

@@ -27,7 +27,7 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
      * Record initializer. State 0 stores defaults for the two setting-name fields. fromNumber has
      * no default and stays null until put.
      */
-    public static Object TwilioSmsConfiguration__init_(Strand strand, MapValue TwilioSmsConfiguration___init___$self) {
+    public static Object TwilioSmsConfiguration__init_(Strand strand, MapValue self) {
         // Runs before any store, so a cancelled strand leaves the record without its defaults.
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -42,7 +42,7 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
         if (strand.resumeIndex > 0) {
             TwilioSmsConfiguration__init_Frame frame = (TwilioSmsConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            TwilioSmsConfiguration___init___$self = frame.$__self;
+            self = frame.$__self;
             local2 = frame._2;
             local4 = frame._4;
             local5 = frame._5;
@@ -53,8 +53,8 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
         switch (state) {
             case 0:
                 // These two stores run in this order inside state 0, with no yield between them.
-                MapUtils.handleMapStore(TwilioSmsConfiguration___init___$self, "accountSidSetting", "AzureWebJobsTwilioAccountSid");
-                MapUtils.handleMapStore(TwilioSmsConfiguration___init___$self, "authTokenSetting", "AzureWebJobsTwilioAuthToken");
+                MapUtils.handleMapStore(self, "accountSidSetting", "AzureWebJobsTwilioAccountSid");
+                MapUtils.handleMapStore(self, "authTokenSetting", "AzureWebJobsTwilioAuthToken");
                 result = null;
             // States 1 to 3 skip the stores and return the current result.
             case 1:
@@ -66,7 +66,7 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
                 // Save the frame so the strand can resume here
                 TwilioSmsConfiguration__init_Frame frame = new TwilioSmsConfiguration__init_Frame();
                 frame._1 = result;
-                frame.$__self = TwilioSmsConfiguration___init___$self;
+                frame.$__self = self;
                 frame._2 = local2;
                 frame._4 = local4;
                 frame._5 = local5;
@@ -202,7 +202,7 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue TwilioSmsConfiguration___init___$self) {
-        TwilioSmsConfiguration__init_(strand, TwilioSmsConfiguration___init___$self);
+    public static void $init(Strand strand, MapValue self) {
+        TwilioSmsConfiguration__init_(strand, self);
     }
 }

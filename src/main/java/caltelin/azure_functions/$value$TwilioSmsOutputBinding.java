@@ -29,7 +29,7 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
     /**
      * No defaults. A new record starts with both fields absent.
      */
-    public static Object TwilioSmsOutputBinding__init_(Strand strand, MapValue TwilioSmsOutputBinding___init___$self) {
+    public static Object TwilioSmsOutputBinding__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -39,7 +39,7 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
         if (strand.resumeIndex > 0) {
             TwilioSmsOutputBinding__init_Frame frame = (TwilioSmsOutputBinding__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            TwilioSmsOutputBinding___init___$self = frame.$__self;
+            self = frame.$__self;
             state = frame.state;
         }
 
@@ -54,7 +54,7 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
                 // Save the frame so the strand can resume here
                 TwilioSmsOutputBinding__init_Frame frame = new TwilioSmsOutputBinding__init_Frame();
                 frame._1 = result;
-                frame.$__self = TwilioSmsOutputBinding___init___$self;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;
@@ -194,7 +194,7 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue TwilioSmsOutputBinding___init___$self) {
-        TwilioSmsOutputBinding__init_(strand, TwilioSmsOutputBinding___init___$self);
+    public static void $init(Strand strand, MapValue self) {
+        TwilioSmsOutputBinding__init_(strand, self);
     }
 }
