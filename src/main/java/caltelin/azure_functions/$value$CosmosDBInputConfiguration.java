@@ -135,7 +135,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
             case "collectionName":
                 return (V) collectionName;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -182,7 +182,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
                 this.collectionName = (String) value;
                 return (V) obValue;
             default:
-                return (V) super.putValue(key, value);
+                return super.putValue(key, value);
         }
     }
 
@@ -318,7 +318,7 @@ public class $value$CosmosDBInputConfiguration<K,V> extends MapValueImpl<K,V> im
             case "collectionName":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(fieldName);
+                return super.remove(fieldName);
         }
     }
 

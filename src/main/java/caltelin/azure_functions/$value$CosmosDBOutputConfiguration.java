@@ -144,7 +144,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
             case "collectionName":
                 return (V) collectionName;
             default:
-                return (V) super.get(fieldName);
+                return super.get(fieldName);
         }
     }
 
@@ -198,7 +198,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
                 this.collectionName = (String) value;
                 return (V) obValue;
             default:
-                return (V) super.putValue(key, value);
+                return super.putValue(key, value);
         }
     }
 
@@ -348,7 +348,7 @@ public class $value$CosmosDBOutputConfiguration<K,V> extends MapValueImpl<K,V> i
             case "collectionName":
                 throw new UnsupportedOperationException();
             default:
-                return (V) super.remove(fieldName);
+                return super.remove(fieldName);
         }
     }
 

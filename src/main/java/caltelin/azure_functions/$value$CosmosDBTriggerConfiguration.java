@@ -212,7 +212,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
         String key = (String) k;
         switch (key) {
             case "leaseCollectionName":
-                String oldLeaseCollectionName = (String) this.leaseCollectionName;
+                String oldLeaseCollectionName = this.leaseCollectionName;
                 this.leaseCollectionName = ((String) v);
                 this.leaseCollectionName$isPresent = true;
                 return ((V) oldLeaseCollectionName);
@@ -220,66 +220,66 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 // The cast boxes the current primitive, so this never returns null for an integer
                 // field.
                 Long oldCheckpointFrequency = (Long) this.checkpointFrequency;
-                // TypeChecker.anyToInt converts the incoming value to an integer before it is
-                // unboxed into the long field, so callers do not have to pass a Long.
-                this.checkpointFrequency = ((Long) TypeChecker.anyToInt(v));
+                // TypeChecker.anyToInt converts the incoming value to an integer, so callers do not
+                // have to pass a Long.
+                this.checkpointFrequency = TypeChecker.anyToInt(v);
                 this.checkpointFrequency$isPresent = true;
                 return ((V) oldCheckpointFrequency);
             case "leaseRenewInterval":
                 Long oldLeaseRenewInterval = (Long) this.leaseRenewInterval;
-                this.leaseRenewInterval = ((Long) TypeChecker.anyToInt(v));
+                this.leaseRenewInterval = TypeChecker.anyToInt(v);
                 this.leaseRenewInterval$isPresent = true;
                 return ((V) oldLeaseRenewInterval);
             case "leaseDatabaseName":
-                String oldLeaseDatabaseName = (String) this.leaseDatabaseName;
+                String oldLeaseDatabaseName = this.leaseDatabaseName;
                 this.leaseDatabaseName = ((String) v);
                 this.leaseDatabaseName$isPresent = true;
                 return ((V) oldLeaseDatabaseName);
             case "maxItemsPerInvocation":
                 Long oldMaxItemsPerInvocation = (Long) this.maxItemsPerInvocation;
-                this.maxItemsPerInvocation = ((Long) TypeChecker.anyToInt(v));
+                this.maxItemsPerInvocation = TypeChecker.anyToInt(v);
                 this.maxItemsPerInvocation$isPresent = true;
                 return ((V) oldMaxItemsPerInvocation);
             case "feedPollDelay":
                 Long oldFeedPollDelay = (Long) this.feedPollDelay;
-                this.feedPollDelay = ((Long) TypeChecker.anyToInt(v));
+                this.feedPollDelay = TypeChecker.anyToInt(v);
                 this.feedPollDelay$isPresent = true;
                 return ((V) oldFeedPollDelay);
             case "preferredLocations":
-                String oldPreferredLocations = (String) this.preferredLocations;
+                String oldPreferredLocations = this.preferredLocations;
                 this.preferredLocations = ((String) v);
                 this.preferredLocations$isPresent = true;
                 return ((V) oldPreferredLocations);
             case "leasesCollectionThroughput":
                 Long oldLeasesCollectionThroughput = (Long) this.leasesCollectionThroughput;
-                this.leasesCollectionThroughput = ((Long) TypeChecker.anyToInt(v));
+                this.leasesCollectionThroughput = TypeChecker.anyToInt(v);
                 this.leasesCollectionThroughput$isPresent = true;
                 return ((V) oldLeasesCollectionThroughput);
             // Required fields have no flag to set: containsKey already reports them as present.
             case "connectionStringSetting":
-                String oldConnectionStringSetting = (String) this.connectionStringSetting;
+                String oldConnectionStringSetting = this.connectionStringSetting;
                 this.connectionStringSetting = ((String) v);
                 return ((V) oldConnectionStringSetting);
             case "databaseName":
-                String oldDatabaseName = (String) this.databaseName;
+                String oldDatabaseName = this.databaseName;
                 this.databaseName = ((String) v);
                 return ((V) oldDatabaseName);
             case "leaseExpirationInterval":
                 Long oldLeaseExpirationInterval = (Long) this.leaseExpirationInterval;
-                this.leaseExpirationInterval = ((Long) TypeChecker.anyToInt(v));
+                this.leaseExpirationInterval = TypeChecker.anyToInt(v);
                 this.leaseExpirationInterval$isPresent = true;
                 return ((V) oldLeaseExpirationInterval);
             case "leaseAcquireInterval":
                 Long oldLeaseAcquireInterval = (Long) this.leaseAcquireInterval;
-                this.leaseAcquireInterval = ((Long) TypeChecker.anyToInt(v));
+                this.leaseAcquireInterval = TypeChecker.anyToInt(v);
                 this.leaseAcquireInterval$isPresent = true;
                 return ((V) oldLeaseAcquireInterval);
             case "collectionName":
-                String oldCollectionName = (String) this.collectionName;
+                String oldCollectionName = this.collectionName;
                 this.collectionName = ((String) v);
                 return ((V) oldCollectionName);
             case "leaseCollectionPrefix":
-                String oldLeaseCollectionPrefix = (String) this.leaseCollectionPrefix;
+                String oldLeaseCollectionPrefix = this.leaseCollectionPrefix;
                 this.leaseCollectionPrefix = ((String) v);
                 this.leaseCollectionPrefix$isPresent = true;
                 return ((V) oldLeaseCollectionPrefix);
@@ -295,7 +295,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 this.createLeaseCollectionIfNotExists = ((Boolean) v);
                 return ((V) oldCreateLeaseCollectionIfNotExists);
             case "leaseConnectionStringSetting":
-                String oldLeaseConnectionStringSetting = (String) this.leaseConnectionStringSetting;
+                String oldLeaseConnectionStringSetting = this.leaseConnectionStringSetting;
                 this.leaseConnectionStringSetting = ((String) v);
                 this.leaseConnectionStringSetting$isPresent = true;
                 return ((V) oldLeaseConnectionStringSetting);
@@ -537,7 +537,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 // The flag is cleared first and then the string field is nulled, so both views
                 // agree that the key is gone.
                 this.leaseCollectionName$isPresent = false;
-                String oldLeaseCollectionName = (String) this.leaseCollectionName;
+                String oldLeaseCollectionName = this.leaseCollectionName;
                 this.leaseCollectionName = null;
                 return ((V) oldLeaseCollectionName);
             case "checkpointFrequency":
@@ -550,7 +550,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 return ((V) ((Long) this.leaseRenewInterval));
             case "leaseDatabaseName":
                 this.leaseDatabaseName$isPresent = false;
-                String oldLeaseDatabaseName = (String) this.leaseDatabaseName;
+                String oldLeaseDatabaseName = this.leaseDatabaseName;
                 this.leaseDatabaseName = null;
                 return ((V) oldLeaseDatabaseName);
             case "maxItemsPerInvocation":
@@ -561,7 +561,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 return ((V) ((Long) this.feedPollDelay));
             case "preferredLocations":
                 this.preferredLocations$isPresent = false;
-                String oldPreferredLocations = (String) this.preferredLocations;
+                String oldPreferredLocations = this.preferredLocations;
                 this.preferredLocations = null;
                 return ((V) oldPreferredLocations);
             case "leasesCollectionThroughput":
@@ -583,7 +583,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 throw new java.lang.UnsupportedOperationException();
             case "leaseCollectionPrefix":
                 this.leaseCollectionPrefix$isPresent = false;
-                String oldLeaseCollectionPrefix = (String) this.leaseCollectionPrefix;
+                String oldLeaseCollectionPrefix = this.leaseCollectionPrefix;
                 this.leaseCollectionPrefix = null;
                 return ((V) oldLeaseCollectionPrefix);
             case "startFromBeginning":
@@ -593,7 +593,7 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 throw new java.lang.UnsupportedOperationException();
             case "leaseConnectionStringSetting":
                 this.leaseConnectionStringSetting$isPresent = false;
-                String oldLeaseConnectionStringSetting = (String) this.leaseConnectionStringSetting;
+                String oldLeaseConnectionStringSetting = this.leaseConnectionStringSetting;
                 this.leaseConnectionStringSetting = null;
                 return ((V) oldLeaseConnectionStringSetting);
         }

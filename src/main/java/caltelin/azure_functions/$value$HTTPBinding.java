@@ -94,13 +94,13 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
                 return (V) (Long) statusCode;
             case "payload": {
                 if (this.payload$isPresent) {
-                    return (V) (String) payload;
+                    return (V) payload;
                 }
                 return null;
             }
         }
 
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
                 return oldValue;
             }
             case "payload": {
-                V oldValue = (V) (String) this.payload;
+                V oldValue = (V) this.payload;
                 this.payload = (String) value;
                 // Any store marks payload present, including a null value.
                 this.payload$isPresent = true;
@@ -124,7 +124,7 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
             }
         }
 
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
         List<V> values = new ArrayList<>();
         values.add((V) (Long) statusCode);
         if (this.payload$isPresent) {
-            values.add((V) (String) payload);
+            values.add((V) payload);
         }
 
         values.addAll(super.values());
@@ -196,13 +196,13 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
                 // The flag and the field are both cleared, so a later put returns null as the old
                 // value.
                 this.payload$isPresent = false;
-                V oldValue = (V) (String) this.payload;
+                V oldValue = (V) this.payload;
                 this.payload = null;
                 return oldValue;
             }
         }
 
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

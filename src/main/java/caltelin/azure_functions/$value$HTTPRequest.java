@@ -84,22 +84,22 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
         // Each name returns its field directly, which is null if nothing has been stored yet.
         switch (fieldName) {
             case "url":
-                return (V) (String) url;
+                return (V) url;
             case "method":
-                return (V) (String) method;
+                return (V) method;
             case "query":
-                return (V) (MapValue) query;
+                return (V) query;
             case "headers":
-                return (V) (MapValue) headers;
+                return (V) headers;
             case "params":
-                return (V) (MapValue) params;
+                return (V) params;
             case "identities":
-                return (V) (ArrayValue) identities;
+                return (V) identities;
             case "body":
-                return (V) (String) body;
+                return (V) body;
         }
 
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -109,43 +109,43 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
         // wrong type fails the cast with ClassCastException.
         switch (fieldName) {
             case "url": {
-                V oldValue = (V) (String) this.url;
+                V oldValue = (V) this.url;
                 this.url = (String) value;
                 return oldValue;
             }
             case "method": {
-                V oldValue = (V) (String) this.method;
+                V oldValue = (V) this.method;
                 this.method = (String) value;
                 return oldValue;
             }
             case "query": {
-                V oldValue = (V) (MapValue) this.query;
+                V oldValue = (V) this.query;
                 this.query = (MapValue) value;
                 return oldValue;
             }
             case "headers": {
-                V oldValue = (V) (MapValue) this.headers;
+                V oldValue = (V) this.headers;
                 this.headers = (MapValue) value;
                 return oldValue;
             }
             case "params": {
-                V oldValue = (V) (MapValue) this.params;
+                V oldValue = (V) this.params;
                 this.params = (MapValue) value;
                 return oldValue;
             }
             case "identities": {
-                V oldValue = (V) (ArrayValue) this.identities;
+                V oldValue = (V) this.identities;
                 this.identities = (ArrayValue) value;
                 return oldValue;
             }
             case "body": {
-                V oldValue = (V) (String) this.body;
+                V oldValue = (V) this.body;
                 this.body = (String) value;
                 return oldValue;
             }
         }
 
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -190,13 +190,13 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
     @Override
     public Collection<V> values() {
         List<V> values = new ArrayList<>();
-        values.add((V) (String) url);
-        values.add((V) (String) method);
-        values.add((V) (MapValue) query);
-        values.add((V) (MapValue) headers);
-        values.add((V) (MapValue) params);
-        values.add((V) (ArrayValue) identities);
-        values.add((V) (String) body);
+        values.add((V) url);
+        values.add((V) method);
+        values.add((V) query);
+        values.add((V) headers);
+        values.add((V) params);
+        values.add((V) identities);
+        values.add((V) body);
         values.addAll(super.values());
         return values;
     }
@@ -239,7 +239,7 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
                 throw new UnsupportedOperationException();
         }
 
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

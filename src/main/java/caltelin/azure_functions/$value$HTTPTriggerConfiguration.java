@@ -88,13 +88,13 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
             }
             case "route": {
                 if (this.route$isPresent) {
-                    return (V) (String) route;
+                    return (V) route;
                 }
                 return null;
             }
         }
 
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -103,13 +103,13 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
         switch (fieldName) {
             case "authLevel": {
                 V oldValue = (V) authLevel;
-                this.authLevel = (Object) value;
+                this.authLevel = value;
                 // Any store, including null, marks authLevel present.
                 this.authLevel$isPresent = true;
                 return oldValue;
             }
             case "route": {
-                V oldValue = (V) (String) this.route;
+                V oldValue = (V) this.route;
                 this.route = (String) value;
                 // The same rule applies to route: any store sets the flag.
                 this.route$isPresent = true;
@@ -117,7 +117,7 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
             }
         }
 
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
         }
 
         if (this.route$isPresent) {
-            values.add((V) (String) route);
+            values.add((V) route);
         }
 
         values.addAll(super.values());
@@ -202,13 +202,13 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
             }
             case "route": {
                 this.route$isPresent = false;
-                V oldValue = (V) (String) this.route;
+                V oldValue = (V) this.route;
                 this.route = null;
                 return oldValue;
             }
         }
 
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

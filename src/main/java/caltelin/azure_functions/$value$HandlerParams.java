@@ -85,7 +85,7 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
                         // "Outputs" starts as an empty json map.
                         MapUtils.handleMapStore(resultMapping, "Outputs", new MapValueImpl(new BMapType(BTypes.typeJSON)));
                         // "Logs" starts as an empty json array.
-                        MapUtils.handleMapStore(resultMapping, "Logs", new ArrayValueImpl(new BArrayType(BTypes.typeJSON, (int) -1L), -1L));
+                        MapUtils.handleMapStore(resultMapping, "Logs", new ArrayValueImpl(new BArrayType(BTypes.typeJSON, -1), -1L));
                         // result is stored only after both entries have been added, so it is
                         // already complete when put.
                         MapUtils.handleMapStore(self, "result", resultMapping);
@@ -128,9 +128,9 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
         String fieldName = (String) key;
         switch (fieldName) {
             case "request":
-                return (V) (ObjectValue) request;
+                return (V) request;
             case "response":
-                return (V) (ObjectValue) response;
+                return (V) response;
             case "pure":
                 return (V) (Boolean) pure;
             case "result":
@@ -138,7 +138,7 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
                 return (V) result;
         }
 
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -146,12 +146,12 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
         String fieldName = (String) key;
         switch (fieldName) {
             case "request": {
-                V oldValue = (V) (ObjectValue) this.request;
+                V oldValue = (V) this.request;
                 this.request = (ObjectValue) value;
                 return oldValue;
             }
             case "response": {
-                V oldValue = (V) (ObjectValue) this.response;
+                V oldValue = (V) this.response;
                 this.response = (ObjectValue) value;
                 return oldValue;
             }
@@ -164,12 +164,12 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
             }
             case "result": {
                 V oldValue = (V) result;
-                this.result = (Object) value;
+                this.result = value;
                 return oldValue;
             }
         }
 
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
     @Override
     public Collection<V> values() {
         List<V> values = new ArrayList<>();
-        values.add((V) (ObjectValue) request);
-        values.add((V) (ObjectValue) response);
+        values.add((V) request);
+        values.add((V) response);
         values.add((V) (Boolean) pure);
         values.add((V) result);
         values.addAll(super.values());
@@ -243,7 +243,7 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
                 throw new UnsupportedOperationException();
         }
 
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {
