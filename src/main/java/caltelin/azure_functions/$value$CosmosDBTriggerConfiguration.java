@@ -76,20 +76,16 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
             slot4 = frame._4;
             state = frame.state;
         }
-        int i = 0;
         switch (state) {
             // State 0 deliberately has no break: after storing the default it falls into state 1
             // and ends the switch.
             case 0:
-                i = 0;
                 MapUtils.handleMapStore(self, "createLeaseCollectionIfNotExists",
                     true);
                 result = null;
             case 1:
-                i = 1;
                 break;
             case 2:
-                i = 2;
                 break;
             case 3:
                 break;
@@ -106,7 +102,6 @@ public class $value$CosmosDBTriggerConfiguration<K, V> extends MapValueImpl<K, V
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;
         }
-        i = 3;
         return result;
     }
 

@@ -52,7 +52,7 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
                 state = frame.state;
             }
 
-            label39:
+            finish:
             while (true) {
                 switch (state) {
                     // Case 0 falls through into case 1 and leaves the loop. Only a state outside 0
@@ -62,14 +62,11 @@ public class $value$HTTPBinding<K, V> extends MapValueImpl<K, V> implements MapV
                         MapUtils.handleMapStore(self, "statusCode", 200L);
                         returnValue = null;
                     case 1:
-                        byte reachedState1 = 1;
-                        break label39;
+                        break finish;
                     case 2:
-                        byte reachedState2 = 2;
-                        break label39;
+                        break finish;
                     case 3:
-                        byte reachedState3 = 3;
-                        break label39;
+                        break finish;
                     default:
                         HTTPBinding__init_Frame frame = new HTTPBinding__init_Frame();
                         frame._1 = returnValue;

@@ -48,7 +48,7 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
                 state = frame.state;
             }
 
-            label37:
+            finish:
             while (true) {
                 // Case 0 falls through and exits. Only an unknown state reaches default, which
                 // pushes a frame so the strand can resume here.
@@ -56,14 +56,11 @@ public class $value$HTTPRequest<K, V> extends MapValueImpl<K, V> implements MapV
                     case 0:
                         returnValue = null;
                     case 1:
-                        byte reachedState1 = 1;
-                        break label37;
+                        break finish;
                     case 2:
-                        byte reachedState2 = 2;
-                        break label37;
+                        break finish;
                     case 3:
-                        byte reachedState3 = 3;
-                        break label37;
+                        break finish;
                     default:
                         HTTPRequest__init_Frame frame = new HTTPRequest__init_Frame();
                         frame._1 = returnValue;

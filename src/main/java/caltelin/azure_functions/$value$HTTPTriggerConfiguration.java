@@ -46,20 +46,17 @@ public class $value$HTTPTriggerConfiguration<K, V> extends MapValueImpl<K, V> im
                 state = frame.state;
             }
 
-            label37:
+            finish:
             while (true) {
                 switch (state) {
                     case 0:
                         returnValue = null;
                     case 1:
-                        byte reachedState1 = 1;
-                        break label37;
+                        break finish;
                     case 2:
-                        byte reachedState2 = 2;
-                        break label37;
+                        break finish;
                     case 3:
-                        byte reachedState3 = 3;
-                        break label37;
+                        break finish;
                     default:
                         HTTPTriggerConfiguration__init_Frame frame = new HTTPTriggerConfiguration__init_Frame();
                         frame._1 = returnValue;

@@ -76,7 +76,7 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
                 state = frame.state;
             }
 
-            label70:
+            finish:
             while (true) {
                 switch (state) {
                     case 0:
@@ -91,14 +91,11 @@ public class $value$HandlerParams<K, V> extends MapValueImpl<K, V> implements Ma
                         MapUtils.handleMapStore(self, "result", resultMapping);
                         returnValue = null;
                     case 1:
-                        byte reachedState1 = 1;
-                        break label70;
+                        break finish;
                     case 2:
-                        byte reachedState2 = 2;
-                        break label70;
+                        break finish;
                     case 3:
-                        byte reachedState3 = 3;
-                        break label70;
+                        break finish;
                     default:
                         HandlerParams__init_Frame frame = new HandlerParams__init_Frame();
                         frame._1 = returnValue;
