@@ -44,22 +44,22 @@ public class azure$$$functions$1 {
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        Object listener = null;
+        ObjectValue listener = null;
         long port = 0L;
         Object portResult = null;
         String portEnvName = null;
         String portEnvValue = null;
-        int portIsInt = 0;
+        boolean portIsInt = false;
         long parsedPort = 0L;
-        int portIsError = 0;
+        boolean portIsError = false;
         ErrorValue unusedError1 = null;
         Object listenerInitResult = null;
         Object unusedValue1 = null;
         Object serviceInitResult = null;
         Object unusedValue2 = null;
-        int serviceInitIsNil = 0;
+        boolean serviceInitIsNil = false;
         Object unusedValue3 = null;
-        int serviceInitIsError = 0;
+        boolean serviceInitIsError = false;
         ErrorValue unusedError2 = null;
 
         Object result = null;
@@ -78,17 +78,17 @@ public class azure$$$functions$1 {
             portResult = frame._5;
             portEnvName = frame._6;
             portEnvValue = frame._7;
-            portIsInt = frame._9 ? 1 : 0;
+            portIsInt = frame._9;
             parsedPort = frame._11;
-            portIsError = frame._15 ? 1 : 0;
+            portIsError = frame._15;
             unusedError1 = frame._17;
             listenerInitResult = frame._22;
             unusedValue1 = frame._24;
             serviceInitResult = frame._25;
             unusedValue2 = frame._28;
-            serviceInitIsNil = frame._29 ? 1 : 0;
+            serviceInitIsNil = frame._29;
             unusedValue3 = frame._30;
-            serviceInitIsError = frame._33 ? 1 : 0;
+            serviceInitIsError = frame._33;
             unusedError2 = frame._35;
             state = frame.state;
         }
@@ -107,7 +107,7 @@ public class azure$$$functions$1 {
                                             // the frame again and returns without doing anything.
                                             switch (state) {
                                                 case 0:
-                                                    listener = new $value$Listener((BObjectType) ballerina.http.___init.$type$Listener);
+                                                    listener = new $value$Listener(ballerina.http.___init.$type$Listener);
                                                     portEnvName = "FUNCTIONS_CUSTOMHANDLER_PORT";
                                                 case 1:
                                                     // Set before the call so that a yield inside getEnv
@@ -127,17 +127,17 @@ public class azure$$$functions$1 {
                                                     if (outerStrand.isYielded()) {
                                                         break suspend;
                                                     }
-                                                    portIsInt = TypeChecker.checkIsType(portResult, BTypes.typeInt) ? 1 : 0;
+                                                    portIsInt = TypeChecker.checkIsType(portResult, BTypes.typeInt);
                                                 case 3:
-                                                    if (portIsInt > 0) {
+                                                    if (portIsInt) {
                                                         parsedPort = TypeChecker.anyToInt(portResult);
                                                         port = parsedPort;
                                                         break;
                                                     }
-                                                    portIsError = TypeChecker.checkIsType(portResult, BTypes.typeError) ? 1 : 0;
+                                                    portIsError = TypeChecker.checkIsType(portResult, BTypes.typeError);
                                                 case 5:
-                                                    if (portIsError > 0) {
-                                                        result = (ErrorValue) portResult;
+                                                    if (portIsError) {
+                                                        result = portResult;
                                                         break finish;
                                                     }
                                                     break;
@@ -177,7 +177,6 @@ public class azure$$$functions$1 {
                                             // With state 9, a yield inside the listener's $__init$
                                             // repeats that call on resume.
                                             state = 9;
-                                            ObjectValue listenerObject = (ObjectValue) listener;
                                             Object[] listenerArgs = new Object[4];
                                             // Each argument is followed by a flag saying whether
                                             // it was given: the port is passed, and the second
@@ -186,14 +185,14 @@ public class azure$$$functions$1 {
                                             listenerArgs[1] = true;
                                             listenerArgs[2] = null;
                                             listenerArgs[3] = false;
-                                            listenerInitResult = listenerObject.call(outerStrand, "$__init$", listenerArgs);
+                                            listenerInitResult = listener.call(outerStrand, "$__init$", listenerArgs);
                                             if (outerStrand.isYielded()) {
                                                 break suspend;
                                             }
                                             // Published only after $__init$ returns without
                                             // yielding. init_1 reads ___init.hl to attach the
                                             // service, so this must come before the call below.
-                                            ___init.hl = (ObjectValue) listener;
+                                            ___init.hl = listener;
                                         }
                                         // A yield in init_1 leaves its frame below this one;
                                         // resuming at state 10 re-enters init_1, which restores
@@ -206,15 +205,15 @@ public class azure$$$functions$1 {
                                         // Nil means the service was set up. An error is handed
                                         // back as this method's result, and any other value also
                                         // leaves the result null.
-                                        serviceInitIsNil = TypeChecker.isEqual(serviceInitResult, null) ? 1 : 0;
+                                        serviceInitIsNil = TypeChecker.isEqual(serviceInitResult, null);
                                     }
-                                    if (serviceInitIsNil > 0) {
+                                    if (serviceInitIsNil) {
                                         break serviceInitNil;
                                     }
-                                    serviceInitIsError = TypeChecker.checkIsType(serviceInitResult, BTypes.typeError) ? 1 : 0;
+                                    serviceInitIsError = TypeChecker.checkIsType(serviceInitResult, BTypes.typeError);
                                 }
-                                if (serviceInitIsError > 0) {
-                                    result = (ErrorValue) serviceInitResult;
+                                if (serviceInitIsError) {
+                                    result = serviceInitResult;
                                     break finish;
                                 }
                             }
@@ -230,22 +229,22 @@ public class azure$$$functions$1 {
         // Save the locals so the strand can resume here.
         ballerinax_azure_functions_0_0_0__init_0Frame frame = new ballerinax_azure_functions_0_0_0__init_0Frame();
         frame._0 = result;
-        frame._1 = (ObjectValue) listener;
+        frame._1 = listener;
         frame._4 = port;
         frame._5 = portResult;
         frame._6 = portEnvName;
         frame._7 = portEnvValue;
-        frame._9 = portIsInt != 0;
+        frame._9 = portIsInt;
         frame._11 = parsedPort;
-        frame._15 = portIsError != 0;
+        frame._15 = portIsError;
         frame._17 = unusedError1;
         frame._22 = listenerInitResult;
         frame._24 = unusedValue1;
         frame._25 = serviceInitResult;
         frame._28 = unusedValue2;
-        frame._29 = serviceInitIsNil != 0;
+        frame._29 = serviceInitIsNil;
         frame._30 = unusedValue3;
-        frame._33 = serviceInitIsError != 0;
+        frame._33 = serviceInitIsError;
         frame._35 = unusedError2;
         frame.state = state;
 
@@ -278,13 +277,13 @@ public class azure$$$functions$1 {
         ObjectValue service = null;
         ObjectValue serviceInitResult = null;
         ObjectValue serviceValue = null;
-        int serviceInitIsError = 0;
+        boolean serviceInitIsError = false;
         Object unusedValue1 = null;
         Object attachResult = null;
         Object unusedValue2 = null;
-        int attachIsNil = 0;
+        boolean attachIsNil = false;
         Object unusedValue3 = null;
-        int attachIsError = 0;
+        boolean attachIsError = false;
         ErrorValue unusedError = null;
 
         Object result = null;
@@ -305,13 +304,13 @@ public class azure$$$functions$1 {
             service = frame._12;
             serviceInitResult = frame._14;
             serviceValue = frame._17;
-            serviceInitIsError = frame._18 ? 1 : 0;
+            serviceInitIsError = frame._18;
             unusedValue1 = frame._23;
             attachResult = frame._24;
             unusedValue2 = frame._29;
-            attachIsNil = frame._30 ? 1 : 0;
+            attachIsNil = frame._30;
             unusedValue3 = frame._31;
-            attachIsError = frame._34 ? 1 : 0;
+            attachIsError = frame._34;
             unusedError = frame._36;
             state = frame.state;
         }
@@ -338,27 +337,24 @@ public class azure$$$functions$1 {
                                     // Annotation values are stored as zero-argument functions
                                     // returning map<any>. They are keyed by the service name, and
                                     // by the service name plus ".dispatch" for the resource.
-                                    FPValue serviceAnnotationFp = new FPValue(azure$$$functions$1::$annot_func$0$lambda0$,
+                                    serviceAnnotationFunction = new FPValue(azure$$$functions$1::$annot_func$0$lambda0$,
                                             new BFunctionType(new BType[0], null, new BMapType(BTypes.typeAny)), false);
-                                    AnnotationUtils.processFPValueAnnotations(serviceAnnotationFp, ___init.$annotation_data,
+                                    AnnotationUtils.processFPValueAnnotations(serviceAnnotationFunction, ___init.$annotation_data,
                                             "$annot_func$0");
-                                    serviceAnnotationFunction = serviceAnnotationFp;
                                     serviceAnnotation = serviceAnnotationFunction;
                                     serviceAnnotationKey = "AzureFunctionsServer$$service$0";
                                     MapUtils.handleMapStore(___init.$annotation_data, serviceAnnotationKey, serviceAnnotation);
 
-                                    FPValue dispatchAnnotationFp = new FPValue(azure$$$functions$1::$annot_func$1$lambda1$,
+                                    dispatchAnnotationFunction = new FPValue(azure$$$functions$1::$annot_func$1$lambda1$,
                                             new BFunctionType(new BType[0], null, new BMapType(BTypes.typeAny)), false);
-                                    AnnotationUtils.processFPValueAnnotations(dispatchAnnotationFp, ___init.$annotation_data,
+                                    AnnotationUtils.processFPValueAnnotations(dispatchAnnotationFunction, ___init.$annotation_data,
                                             "$annot_func$1");
-                                    dispatchAnnotationFunction = dispatchAnnotationFp;
                                     dispatchAnnotation = dispatchAnnotationFunction;
                                     dispatchAnnotationKey = "AzureFunctionsServer$$service$0.dispatch";
                                     MapUtils.handleMapStore(___init.$annotation_data, dispatchAnnotationKey, dispatchAnnotation);
 
                                     BServiceType serviceType = new BServiceType("AzureFunctionsServer$$service$0",
                                             new BPackage("caltelin", "azure.functions", "0.0.0"), 524288);
-                                    MapValue annotationData = ___init.$annotation_data;
                                     BServiceType declaredServiceType = (BServiceType) ___init.$type$AzureFunctionsServer$$service$0;
                                     AttachedFunction[] attachedFunctions = new AttachedFunction[1];
                                     BObjectType serviceObjectType = (BObjectType) ___init.$type$AzureFunctionsServer$$service$0;
@@ -374,7 +370,7 @@ public class azure$$$functions$1 {
                                     // This reads $annotation_data, so both annotation entries
                                     // above must be stored first. The one attached function is
                                     // dispatch(Caller, Request, string), returning error or nil.
-                                    serviceType.setAttachedFuncsAndProcessAnnots(annotationData, outerStrand, declaredServiceType,
+                                    serviceType.setAttachedFuncsAndProcessAnnots(___init.$annotation_data, outerStrand, declaredServiceType,
                                             attachedFunctions);
                                     // The instance is built from the new serviceType, not the
                                     // declared type read from ___init.
@@ -388,9 +384,9 @@ public class azure$$$functions$1 {
                                     if (outerStrand.isYielded()) {
                                         break suspend;
                                     }
-                                    serviceInitIsError = TypeChecker.checkIsType(serviceInitResult, BTypes.typeError) ? 1 : 0;
+                                    serviceInitIsError = TypeChecker.checkIsType(serviceInitResult, BTypes.typeError);
                                 case 2:
-                                    if (serviceInitIsError > 0) {
+                                    if (serviceInitIsError) {
                                         serviceValue = serviceInitResult;
                                         ___init.AzureFunctionsServer = serviceValue;
                                         break;
@@ -430,7 +426,6 @@ public class azure$$$functions$1 {
                             }
                             // With state 5, a yield in __attach repeats the attach on resume.
                             state = 5;
-                            ObjectValue httpListener = (ObjectValue) ___init.hl;
                             // Value and flag pairs again: the service is passed, and the second
                             // argument is left out.
                             Object[] attachArgs = new Object[4];
@@ -438,21 +433,21 @@ public class azure$$$functions$1 {
                             attachArgs[1] = true;
                             attachArgs[2] = null;
                             attachArgs[3] = false;
-                            attachResult = httpListener.call(outerStrand, "__attach", attachArgs);
+                            attachResult = ___init.hl.call(outerStrand, "__attach", attachArgs);
                             if (outerStrand.isYielded()) {
                                 break suspend;
                             }
                             // Nil and any non-error value give a null result; an error from
                             // __attach is returned.
-                            attachIsNil = TypeChecker.isEqual(attachResult, null) ? 1 : 0;
+                            attachIsNil = TypeChecker.isEqual(attachResult, null);
                         }
-                        if (attachIsNil > 0) {
+                        if (attachIsNil) {
                             break attachNil;
                         }
-                        attachIsError = TypeChecker.checkIsType(attachResult, BTypes.typeError) ? 1 : 0;
+                        attachIsError = TypeChecker.checkIsType(attachResult, BTypes.typeError);
                     }
-                    if (attachIsError > 0) {
-                        result = (ErrorValue) attachResult;
+                    if (attachIsError) {
+                        result = attachResult;
                         return result;
                     }
                 }
@@ -475,13 +470,13 @@ public class azure$$$functions$1 {
         frame._12 = service;
         frame._14 = serviceInitResult;
         frame._17 = serviceValue;
-        frame._18 = serviceInitIsError != 0;
+        frame._18 = serviceInitIsError;
         frame._23 = unusedValue1;
         frame._24 = attachResult;
         frame._29 = unusedValue2;
-        frame._30 = attachIsNil != 0;
+        frame._30 = attachIsNil;
         frame._31 = unusedValue3;
-        frame._34 = attachIsError != 0;
+        frame._34 = attachIsError;
         frame._36 = unusedError;
         frame.state = state;
 
@@ -495,10 +490,10 @@ public class azure$$$functions$1 {
      * argument used.
      */
     public static Object $annot_func$0$lambda0$(Object[] args) {
-        return code.$annot_func$0(((Strand) args[0]));
+        return code.$annot_func$0((Strand) args[0]);
     }
 
     public static Object $annot_func$1$lambda1$(Object[] args) {
-        return code.$annot_func$1(((Strand) args[0]));
+        return code.$annot_func$1((Strand) args[0]);
     }
 }
