@@ -90,13 +90,13 @@ public class $value$QueueConfiguration<K, V> extends MapValueImpl<K, V> implemen
         String keyString = (String) key;
         switch (keyString) {
             case "queueName":
-                String oldValueF = this.queueName;
+                String oldQueueName = this.queueName;
                 this.queueName = (String) value;
-                return (V) oldValueF;
+                return (V) oldQueueName;
             case "connection":
-                String oldValueF0 = this.connection;
+                String oldConnection = this.connection;
                 this.connection = (String) value;
-                return (V) oldValueF0;
+                return (V) oldConnection;
             default:
                 return super.putValue(key, value);
         }

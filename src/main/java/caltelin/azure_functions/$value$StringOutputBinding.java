@@ -80,11 +80,11 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
         String keyString = (String) key;
         switch (keyString) {
             case "value":
-                String oldValueF = this.value;
+                String oldValue = this.value;
                 this.value = (String) value;
                 // Any put marks the field present, including a put of null.
                 this.value$isPresent = true;
-                return (V) oldValueF;
+                return (V) oldValue;
             default:
                 return super.putValue(key, value);
         }
@@ -143,9 +143,9 @@ public class $value$StringOutputBinding<K, V> extends MapValueImpl<K, V> impleme
                 // Clears the flag and the field. Returns the old value, which is null when the
                 // field was absent.
                 this.value$isPresent = false;
-                String oldValueF = this.value;
+                String oldValue = this.value;
                 this.value = null;
-                return (V) oldValueF;
+                return (V) oldValue;
             default:
                 return super.remove(keyString);
         }

@@ -90,15 +90,15 @@ public class $value$TimerTriggerConfiguration<K, V> extends MapValueImpl<K, V> i
         String keyString = (String) key;
         switch (keyString) {
             case "schedule":
-                String oldValueF = this.schedule;
+                String oldSchedule = this.schedule;
                 this.schedule = (String) value;
-                return (V) oldValueF;
+                return (V) oldSchedule;
             case "runOnStartup":
-                boolean oldValueF0 = this.runOnStartup;
+                boolean oldRunOnStartup = this.runOnStartup;
                 // A non-Boolean value throws ClassCastException. A null value throws
                 // NullPointerException on unboxing, and the old value is kept.
                 this.runOnStartup = (Boolean) value;
-                return (V) (Object) oldValueF0;
+                return (V) (Object) oldRunOnStartup;
             default:
                 return super.putValue(key, value);
         }

@@ -100,17 +100,17 @@ public class $value$TwilioSmsConfiguration<K, V> extends MapValueImpl<K, V> impl
         String keyString = (String) key;
         switch (keyString) {
             case "accountSidSetting":
-                String oldValueF = this.accountSidSetting;
+                String oldAccountSidSetting = this.accountSidSetting;
                 this.accountSidSetting = (String) value;
-                return (V) oldValueF;
+                return (V) oldAccountSidSetting;
             case "authTokenSetting":
-                String oldValueF0 = this.authTokenSetting;
+                String oldAuthTokenSetting = this.authTokenSetting;
                 this.authTokenSetting = (String) value;
-                return (V) oldValueF0;
+                return (V) oldAuthTokenSetting;
             case "fromNumber":
-                String oldValueF1 = this.fromNumber;
+                String oldFromNumber = this.fromNumber;
                 this.fromNumber = (String) value;
-                return (V) oldValueF1;
+                return (V) oldFromNumber;
             default:
                 return super.putValue(key, value);
         }

@@ -86,16 +86,16 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
         String keyString = (String) key;
         switch (keyString) {
             case "to":
-                String oldValueF = this.to;
+                String oldTo = this.to;
                 this.to = (String) value;
                 // Setting the flag makes the field present even when the stored value is null.
                 this.to$isPresent = true;
-                return (V) oldValueF;
+                return (V) oldTo;
             case "body":
-                String oldValueF0 = this.body;
+                String oldBody = this.body;
                 this.body = (String) value;
                 this.body$isPresent = true;
-                return (V) oldValueF0;
+                return (V) oldBody;
             default:
                 return super.putValue(key, value);
         }
@@ -163,14 +163,14 @@ public class $value$TwilioSmsOutputBinding<K, V> extends MapValueImpl<K, V> impl
                 // Removing resets the field to absent and null. Removing an absent field returns
                 // null and changes nothing visible.
                 this.to$isPresent = false;
-                String oldValueF = this.to;
+                String oldTo = this.to;
                 this.to = null;
-                return (V) oldValueF;
+                return (V) oldTo;
             case "body":
                 this.body$isPresent = false;
-                String oldValueF0 = this.body;
+                String oldBody = this.body;
                 this.body = null;
-                return (V) oldValueF0;
+                return (V) oldBody;
             default:
                 return super.remove(keyString);
         }
