@@ -69,19 +69,19 @@ public class $value$AzureFunctionsServer__service_0 extends AbstractObjectValue 
         if (strand.resumeIndex > 0) {
             AzureFunctionsServer__service_0_dispatchFrame frame = (AzureFunctionsServer__service_0_dispatchFrame) strand.frames[--strand.resumeIndex];
             result = frame.value;
-            caller = frame.service;
-            callerGiven = frame.savedFlag0;
-            request = frame.listener;
-            requestGiven = frame.savedFlag1;
+            caller = frame.caller;
+            callerGiven = frame.callerGiven;
+            request = (ObjectValue) frame.request;
+            requestGiven = frame.requestGiven;
             functionName = frame.name;
-            functionNameGiven = frame.savedFlag2;
+            functionNameGiven = frame.functionNameGiven;
             found = frame.found;
             handler = frame.callback;
             hparams = frame.params;
             handlerResult = frame.result;
-            pure = frame.done;
+            pure = frame.pure;
             response = frame.output;
-            respondResult = frame.outputValue;
+            respondResult = frame.respondResult;
             state = frame.state;
         }
         suspend: {
@@ -132,19 +132,19 @@ public class $value$AzureFunctionsServer__service_0 extends AbstractObjectValue 
 
         AzureFunctionsServer__service_0_dispatchFrame frame = new AzureFunctionsServer__service_0_dispatchFrame();
         frame.value = result;
-        frame.service = caller;
-        frame.savedFlag0 = callerGiven;
-        frame.listener = request;
-        frame.savedFlag1 = requestGiven;
+        frame.caller = caller;
+        frame.callerGiven = callerGiven;
+        frame.request = request;
+        frame.requestGiven = requestGiven;
         frame.name = functionName;
-        frame.savedFlag2 = functionNameGiven;
+        frame.functionNameGiven = functionNameGiven;
         frame.found = found;
         frame.callback = handler;
         frame.params = hparams;
         frame.result = handlerResult;
-        frame.done = pure;
+        frame.pure = pure;
         frame.output = response;
-        frame.outputValue = respondResult;
+        frame.respondResult = respondResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

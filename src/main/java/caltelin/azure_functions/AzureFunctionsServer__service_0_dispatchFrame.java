@@ -13,11 +13,11 @@ import org.ballerinalang.jvm.values.ObjectValue;
 public class AzureFunctionsServer__service_0_dispatchFrame {
     public Object value;
     public ObjectValue service;
-    public boolean savedFlag0;
+    public boolean callerGiven;
     public ObjectValue listener;
-    public boolean savedFlag1;
+    public boolean requestGiven;
     public String name;
-    public boolean savedFlag2;
+    public boolean functionNameGiven;
     public ObjectValue caller;
     public ObjectValue context;
     public String method;
@@ -31,7 +31,7 @@ public class AzureFunctionsServer__service_0_dispatchFrame {
     public String bindingName;
     public ObjectValue binding;
     public ObjectValue output;
-    public Object outputValue;
+    public Object respondResult;
     public Object data;
     public boolean isReady;
     public Object result;
@@ -39,7 +39,7 @@ public class AzureFunctionsServer__service_0_dispatchFrame {
     public MapValue metadata;
     public String label;
     public Object input;
-    public boolean done;
+    public boolean pure;
     public boolean found;
     public ObjectValue handler;
     public ObjectValue function;

@@ -201,9 +201,9 @@ public class code {
             __registerFrame frame = (__registerFrame) strand.frames[--strand.resumeIndex];
             result = frame.value;
             name = frame.name;
-            nameGiven = frame.savedFlag0;
-            handler = frame.initFunction;
-            handlerGiven = frame.savedFlag1;
+            nameGiven = frame.nameGiven;
+            handler = frame.handler;
+            handlerGiven = frame.handlerGiven;
             state = frame.state;
         }
         switch (state) {
@@ -219,9 +219,9 @@ public class code {
         __registerFrame frame = new __registerFrame();
         frame.value = result;
         frame.name = name;
-        frame.savedFlag0 = nameGiven;
-        frame.initFunction = handler;
-        frame.savedFlag1 = handlerGiven;
+        frame.nameGiven = nameGiven;
+        frame.handler = handler;
+        frame.handlerGiven = handlerGiven;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
